@@ -59,7 +59,7 @@ public class Create_Label extends AppCompatActivity{
     Dialog dialog;
     private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
 
-    private static final int STORAGE_PERMISSION_CODE = 1;
+    static final int STORAGE_PERMISSION_CODE = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -23,18 +23,29 @@ public class Logo_Shadow_Layout {
     DrawableSticker currentSticker;
 
     int shadowColor = Color.BLACK;
+    private final int sizeId, opacityId, colorId;
 
     public Logo_Shadow_Layout(Activity activity, Context context) {
+        this(activity, context, R.id.logo_seek_shadowSize, R.id.logo_seek_shadowOpacity, R.id.logo_shadow_colorSeek);
+    }
+
+    /**
+     * Binds the same shadow controls to other views, as the shapes panel's Shape_Shadow_Layout does.
+     */
+    protected Logo_Shadow_Layout(Activity activity, Context context, int sizeId, int opacityId, int colorId) {
         this.activity = activity;
         this.context = context;
+        this.sizeId = sizeId;
+        this.opacityId = opacityId;
+        this.colorId = colorId;
 
         initializeShadowItems();
     }
 
     public void initializeShadowItems(){
-        shadowSize = activity.findViewById(R.id.logo_seek_shadowSize);
-        shadowColorSeek = activity.findViewById(R.id.logo_shadow_colorSeek);
-        shadowOpacity = activity.findViewById(R.id.logo_seek_shadowOpacity);
+        shadowSize = activity.findViewById(sizeId);
+        shadowColorSeek = activity.findViewById(colorId);
+        shadowOpacity = activity.findViewById(opacityId);
 
         shadowSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -295,12 +295,12 @@ public class Text_items implements View.OnClickListener {
 
 
     public void loadColorsArray() {
+        // Cleared first, so repeated taps never duplicate swatches.
+        colorArrayList.clear();
         recyclerView.setVisibility(View.VISIBLE);
 
         MyArrayLists.colorsArray = context.getResources().getIntArray(R.array.listColors);
 
-        // colorArrayList is a field and is never cleared, so each click appends the whole palette
-        // again. A 20-color array gives 40 entries on the second click.
         for (int i = 0; i < MyArrayLists.colorsArray.length; i++) {
 
             Colors_model colors = new Colors_model(MyArrayLists.colorsArray[i]);
@@ -329,10 +329,10 @@ public class Text_items implements View.OnClickListener {
 
 
         if (files != null) {
+            // The static list is cleared first, so each click lists every font once.
+            MyArrayLists.fontTypeface.clear();
             for (String filename : files) {
                 Typeface typeface = Typeface.createFromAsset(con.getAssets(), "font/" + filename);
-                // The static fontTypeface list is never cleared here, so each click appends every
-                // font again.
                 MyArrayLists.fontTypeface.add(typeface);
             }
         }

@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' LoadAdError: an error code and message with a readable toString().
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    private final int code;
+    private final String message;
+
+    public LoadAdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() { return "LoadAdError(code=" + code + ", message=" + message + ")"; }
+}
