@@ -2,7 +2,6 @@ package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -43,14 +42,6 @@ public abstract class Sticker {
         point[1] = y;
         inverse.mapPoints(point);
         return point[0] >= 0 && point[0] <= getWidth() && point[1] >= 0 && point[1] <= getHeight();
-    }
-
-    /** The sticker's centre in view coordinates. */
-    @NonNull
-    public PointF getMappedCenterPoint() {
-        float[] p = {getWidth() / 2f, getHeight() / 2f};
-        matrix.mapPoints(p);
-        return new PointF(p[0], p[1]);
     }
 
     public void release() {

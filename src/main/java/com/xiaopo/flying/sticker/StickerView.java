@@ -93,10 +93,6 @@ public class StickerView extends FrameLayout {
         this.locked = locked;
     }
 
-    public boolean isLocked() {
-        return locked;
-    }
-
     public void setOnStickerOperationListener(@Nullable OnStickerOperationListener listener) {
         this.listener = listener;
     }
