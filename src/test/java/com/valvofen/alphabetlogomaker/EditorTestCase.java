@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.valvofen.alphabetlogomaker.CreateLogo.Create_Label;
+import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
 
 import org.junit.Before;
@@ -89,18 +91,22 @@ public abstract class EditorTestCase {
         return Create_Label.stickerView.getCurrentSticker();
     }
 
-    /** Draws a sticker and keeps the paint (and, for images, the bounds) of each layer it drew. */
+    /** Draws a sticker and keeps the paint of each layer it drew (and, for images, the layer's bounds). */
     protected static class Layers extends Canvas {
         final List<Rect> bounds = new ArrayList<>();
         final List<Paint> paints = new ArrayList<>();
+        private final Sticker sticker;
 
         Layers(Sticker sticker) {
+            this.sticker = sticker;
             sticker.draw(this);
         }
 
         @Override
-        public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
-            bounds.add(new Rect(dst));
+        public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+            DrawableSticker d = (DrawableSticker) sticker;
+            Drawable[] layers = {d.getShadowDrawable(), d.getBackgroundDrawable(), d.getDrawable()};
+            bounds.add(layers[bounds.size()].copyBounds());
             paints.add(new Paint(paint));
         }
 
