@@ -2,6 +2,7 @@ package com.valvofen.alphabetlogomaker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +88,24 @@ public abstract class EditorTestCase {
         bar.layout(0, 0, 300, 24);
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300 * fraction, 10, 0));
         return bar.getColor();
+    }
+
+    /** Logo panel: adds the first logo to the canvas. */
+    protected void addLogo() {
+        tab(1);
+        click(R.id.btn_labels);
+        cell(R.id.label_recycler, 0);
+    }
+
+    /** Text panel: types the text into the Add Text dialog and taps Add; returns the dialog. */
+    protected Dialog addText(String text) {
+        tab(3);
+        click(R.id.btn_add_text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText(text);
+        dialog.findViewById(R.id.text_add).performClick();
+        idle();
+        return dialog;
     }
 
     protected Sticker current() {

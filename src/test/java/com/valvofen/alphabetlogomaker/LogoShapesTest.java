@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
-import android.widget.EditText;
 
 import com.valvofen.alphabetlogomaker.ArrayLists.MyArrayLists;
 import com.valvofen.alphabetlogomaker.CreateLogo.AllShapes_Layout;
@@ -23,7 +21,6 @@ import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.TextSticker;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -50,19 +47,19 @@ public class LogoShapesTest extends EditorTestCase {
 
     @Test
     public void logoShadow() {
-        logo();
+        addLogo();
         style(R.id.btn_logo_shadow, 0, R.id.logo_seek_shadowSize, R.id.logo_seek_shadowOpacity, R.id.logo_shadow_colorSeek);
     }
 
     @Test
     public void logoStroke() {
-        logo();
+        addLogo();
         style(R.id.btn_logo_stroke, 1, R.id.logo_seek_strokeSize, R.id.logo_seek_strokeOpacity, R.id.logo_stroke_colorSeek);
     }
 
     @Test
     public void logoOpacity() {
-        logo();
+        addLogo();
         style(R.id.btn_logo_opacity, 2, 0, R.id.logo_seek_opacity, 0);
     }
 
@@ -106,15 +103,11 @@ public class LogoShapesTest extends EditorTestCase {
 
     @Test
     public void logoControlsLeaveATextStickerAlone() {
-        logo();
+        addLogo();
         Sticker logo = current();
         move(R.id.btn_logo_stroke, 40, R.id.logo_seek_strokeSize, R.id.logo_seek_strokeOpacity, R.id.logo_stroke_colorSeek);
         List<Rect> drawn = new Layers(logo).bounds;
-        tab(3);
-        click(R.id.btn_add_text);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_text)).setText("Hi");
-        dialog.findViewById(R.id.text_add).performClick();
+        addText("Hi");
         TextSticker text = (TextSticker) current();
         int width = text.getWidth();
         tab(1);
@@ -144,12 +137,6 @@ public class LogoShapesTest extends EditorTestCase {
         float[] centre = {s.getWidth() / 2f, s.getHeight() / 2f};
         s.getMatrix().mapPoints(centre);
         assertArrayEquals(new float[]{Create_Label.stickerView.getWidth() / 2f, Create_Label.stickerView.getHeight() / 2f}, centre, .01f);
-    }
-
-    private void logo() {
-        tab(1);
-        click(R.id.btn_labels);
-        cell(R.id.label_recycler, 0);
     }
 
     private void shape() {

@@ -6,19 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
-import android.widget.EditText;
 
 import com.valvofen.alphabetlogomaker.CreateLogo.Create_Label;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,14 +36,8 @@ public class SaveTest extends EditorTestCase {
     @Test
     public void savesCanvasAsPng() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(W);
-        tab(1);
-        click(R.id.btn_labels);
-        cell(R.id.label_recycler, 0);
-        tab(3);
-        click(R.id.btn_add_text);
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.edit_text)).setText("Hi");
-        d.findViewById(R.id.text_add).performClick();
+        addLogo();
+        addText("Hi");
         File[] f = save();
         assertEquals(1, f.length);
         assertTrue(f[0].getName().endsWith(".png"));

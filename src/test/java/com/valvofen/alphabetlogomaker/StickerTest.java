@@ -92,9 +92,7 @@ public class StickerTest extends EditorTestCase {
     }
 
     private Sticker logo() {
-        tab(1);
-        click(R.id.btn_labels);
-        cell(R.id.label_recycler, 0);
+        addLogo();
         Create_Label.stickerView.setOnStickerOperationListener((OnStickerOperationListener) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{OnStickerOperationListener.class}, (p, m, a) -> heard.add(m.getName()) ? null : null));
         return current();

@@ -23,7 +23,6 @@ import com.xiaopo.flying.sticker.TextSticker;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 19-26: the Text panel acting on a text sticker added through the dialog. */
@@ -33,18 +32,8 @@ public class TextTest extends EditorTestCase {
 
     @Before
     public void addAb() {
-        tab(3);
         d = addText("Ab");
         t = (TextSticker) current();
-    }
-
-    private Dialog addText(String s) {
-        click(R.id.btn_add_text);
-        Dialog g = ShadowDialog.getLatestDialog();
-        ((EditText) g.findViewById(R.id.edit_text)).setText(s);
-        g.findViewById(R.id.text_add).performClick();
-        idle();
-        return g;
     }
 
     private TextPaint p() {
@@ -161,9 +150,7 @@ public class TextTest extends EditorTestCase {
 
     @Test
     public void controlsLeaveALogoAndTheTextAlone() {
-        tab(1);
-        click(R.id.btn_labels);
-        cell(R.id.label_recycler, 0);
+        addLogo();
         Sticker logo = current();
         assertTrue(logo instanceof DrawableSticker);
         String l = f(logo), x = f(t);

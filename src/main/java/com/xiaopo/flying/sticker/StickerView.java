@@ -43,7 +43,6 @@ public class StickerView extends FrameLayout {
     private static final int MODE_ZOOM = 2;
 
     private final List<Sticker> stickers = new ArrayList<>();
-    private final List<Sticker> pendingCentre = new ArrayList<>();
     private final Matrix startMatrix = new Matrix();
     private Sticker currentSticker;
     private OnStickerOperationListener listener;
@@ -68,13 +67,10 @@ public class StickerView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    /** Adds the sticker centred in the view (or centred once the view has a size). */
+    /** Adds the sticker centred in the view and makes it the current one. */
     public StickerView addSticker(@NonNull Sticker sticker) {
-        if (getWidth() > 0 && getHeight() > 0) {
-            centre(sticker, getWidth(), getHeight());
-        } else {
-            pendingCentre.add(sticker);
-        }
+        sticker.getMatrix().postTranslate((getWidth() - sticker.getWidth()) / 2f,
+                (getHeight() - sticker.getHeight()) / 2f);
         stickers.add(sticker);
         currentSticker = sticker;
         if (listener != null) {
@@ -95,23 +91,6 @@ public class StickerView extends FrameLayout {
 
     public void setOnStickerOperationListener(@Nullable OnStickerOperationListener listener) {
         this.listener = listener;
-    }
-
-    private static void centre(Sticker sticker, int viewWidth, int viewHeight) {
-        sticker.getMatrix().postTranslate((viewWidth - sticker.getWidth()) / 2f,
-                (viewHeight - sticker.getHeight()) / 2f);
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        if (w > 0 && h > 0 && !pendingCentre.isEmpty()) {
-            for (Sticker sticker : pendingCentre) {
-                centre(sticker, w, h);
-            }
-            pendingCentre.clear();
-            invalidate();
-        }
     }
 
     @Override

@@ -17,7 +17,6 @@ import android.util.TypedValue;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 /**
  * A {@link Sticker} that draws one line of text, with an optional outline, shadow and image fill.
@@ -111,8 +110,8 @@ public class TextSticker extends Sticker {
         return this;
     }
 
-    public TextSticker setText(@Nullable String text) {
-        this.text = text == null ? "" : text;
+    public TextSticker setText(@NonNull String text) {
+        this.text = text;
         return this;
     }
 
@@ -191,8 +190,8 @@ public class TextSticker extends Sticker {
     }
 
     /** Sets the base typeface; the current bold/italic style is kept. */
-    public TextSticker setTypeface(@Nullable Typeface typeface) {
-        baseTypeface = typeface == null ? Typeface.DEFAULT : typeface;
+    public TextSticker setTypeface(@NonNull Typeface typeface) {
+        baseTypeface = typeface;
         return applyStyle(style);
     }
 
@@ -208,11 +207,8 @@ public class TextSticker extends Sticker {
         return this;
     }
 
-    /** Fills the letters with the image (scaled to the sticker bounds); null goes back to the text colour. */
-    public TextSticker setTextImage(@Nullable Drawable image) {
-        if (image == null) {
-            return setTextColor(textColor);
-        }
+    /** Fills the letters with the image, scaled to the sticker bounds. */
+    public TextSticker setTextImage(@NonNull Drawable image) {
         int w = image.getIntrinsicWidth() > 0 ? image.getIntrinsicWidth() : 64;
         int h = image.getIntrinsicHeight() > 0 ? image.getIntrinsicHeight() : 64;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
