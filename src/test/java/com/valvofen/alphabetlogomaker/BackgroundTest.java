@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -23,8 +24,12 @@ import com.valvofen.alphabetlogomaker.ArrayLists.MyArrayLists;
 import com.valvofen.alphabetlogomaker.CreateLogo.Create_Label;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /** Jobs 3 to 8: the Background panel's gradient, templates, colours, effects, gallery and opacity. */
 public class BackgroundTest extends EditorTestCase {
@@ -96,18 +101,20 @@ public class BackgroundTest extends EditorTestCase {
     }
 
     @Test
-    public void galleryPickShowsUriAndClearsTint() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void galleryPickShowsImageAndClearsTint() throws IOException {
         tint(0);
         click(R.id.btn_back_gallery);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
-        Uri uri = Uri.parse("content://hbg/1");
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, activity.getResources().openRawResource(R.drawable.logo_1));
-        Drawable old = frame().getDrawable();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-        assertEquals(uri, ReflectionHelpers.getField(frame(), "mUri"));
-        assertTrue(frame().getDrawable() != null && frame().getDrawable() != old);
+        File picked = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals(60, frame().getDrawable().getIntrinsicWidth());
+        assertEquals(40, frame().getDrawable().getIntrinsicHeight());
         assertNull(frame().getColorFilter());
         tint(1);
         Drawable before = frame().getDrawable();
