@@ -2,15 +2,22 @@ package com.valvofen.alphabetlogomaker;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 
 import com.valvofen.alphabetlogomaker.ArrayLists.MyArrayLists;
 import com.valvofen.alphabetlogomaker.CreateLogo.AllShapes_Layout;
@@ -21,6 +28,7 @@ import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.TextSticker;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -120,6 +128,36 @@ public class LogoShapesTest extends EditorTestCase {
         assertEquals(1, layers.paints.size());
         assertEquals(Color.BLACK, layers.paints.get(0).getColor());
         assertEquals(drawn, new Layers(logo).bounds);
+    }
+
+    @Test
+    public void frontLayerKeepsItsFilterAndCentre() {
+        addLogo();
+        DrawableSticker d = (DrawableSticker) current();
+        LightingColorFilter f = new LightingColorFilter(Color.GRAY, 0);
+        Layers drawn = new Layers(d.setColorFilter(f).setSizeOfFrontDrawable(10).setSizOfStroke(10));
+        assertSame(f, drawn.paints.get(2).getColorFilter());
+        assertEquals(drawn.bounds.get(1), drawn.bounds.get(2));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gradientFillsTheFrontAndRotationXIsNoPlaneTurn() {
+        addLogo();
+        Bitmap front = ((BitmapDrawable) ((DrawableSticker) current()).setGradient(Color.BLUE, Color.GREEN).getDrawable()).getBitmap();
+        assertEquals(0, Color.red(front.getPixel(32, 32)));
+        assertTrue(Color.blue(front.getPixel(32, 8)) > Color.green(front.getPixel(32, 8)));
+        assertTrue(Color.blue(front.getPixel(32, 56)) < Color.green(front.getPixel(32, 56)));
+        GradientDrawable square = new GradientDrawable();
+        square.setSize(100, 100);
+        square.setColor(Color.RED);
+        assertFalse(drawn(new DrawableSticker(square).setRotationX(60)).sameAs(drawn(new DrawableSticker(square).setRotationZ(60))));
+    }
+
+    private static Bitmap drawn(Sticker s) {
+        Bitmap out = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        s.draw(new Canvas(out));
+        return out;
     }
 
     private int stickers() {

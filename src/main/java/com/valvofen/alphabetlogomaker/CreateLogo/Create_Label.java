@@ -323,8 +323,8 @@ public class Create_Label extends AppCompatActivity{
         // after picking an image, clear the color filter of the background image
         frameImage.setColorFilter(null);
 
-        // nothing was picked
-        if (data == null) {
+        // nothing was picked, or the pick failed
+        if (data == null || resultCode != RESULT_OK) {
             return;
         }
 

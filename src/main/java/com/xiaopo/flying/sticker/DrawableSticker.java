@@ -1,12 +1,15 @@
 package com.xiaopo.flying.sticker;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Camera;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.LinearGradient;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -35,10 +38,13 @@ public class DrawableSticker extends Sticker {
     private int strokeColor=Color.WHITE;
     private int shadowColor=Color.BLACK;
     private int logoColor=0;
+    private ColorFilter logoFilter;
     private int shadowAlpha=100;
     private int backgroundAlpha=255;
     private int logoAlpha=255;
     private Paint paint;
+    private final Camera camera = new Camera();
+    private final Matrix tilt = new Matrix();
     public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
         this.backgroundDrawable = drawable;
@@ -70,10 +76,12 @@ public class DrawableSticker extends Sticker {
         return this;
     }
     public DrawableSticker setSizeOfFrontDrawable(int size) {
-        // Only right and bottom grow, so the centre moves by size/2 and no longer lines up with
-        // the stroke and shadow rects.
+        // Grows the rect by size on every side, as the stroke and shadow rects do, so the three
+        // keep one centre.
         realBounds.right=getWidth()+size;
         realBounds.bottom=getHeight()+size;
+        realBounds.top=-size;
+        realBounds.left=-size;
 
         return this;
     }
@@ -84,11 +92,16 @@ public class DrawableSticker extends Sticker {
         // save/restore undoes the matrix and rotations.
         canvas.save();
         canvas.concat(getMatrix());
-        // Canvas.rotate turns within the canvas plane, so the three angles add up around one
-        // pivot. For example, 10, 20 and 30 give 60 degrees.
-        canvas.rotate(rotateX,realBounds.centerX(),realBounds.centerY());
-
-        canvas.rotate(rotateY,realBounds.centerX(),realBounds.centerY());
+        // X and Y tilt the sticker out of the canvas plane through a 3D camera, Z turns it within
+        // the plane; all three turn about the centre of the front rect.
+        camera.save();
+        camera.rotateX(rotateX);
+        camera.rotateY(rotateY);
+        camera.getMatrix(tilt);
+        camera.restore();
+        tilt.preTranslate(-realBounds.centerX(),-realBounds.centerY());
+        tilt.postTranslate(realBounds.centerX(),realBounds.centerY());
+        canvas.concat(tilt);
         canvas.rotate(rotateZ,realBounds.centerX(),realBounds.centerY());
         // Reset filter, bounds and alpha right before each layer draws, because the three layers
         // may share one Drawable instance, and the last settings would otherwise leak into the
@@ -106,9 +119,14 @@ public class DrawableSticker extends Sticker {
 
         backgroundDrawable.setAlpha(backgroundAlpha);
         backgroundDrawable.draw(canvas);
-        // This replaces any filter set by setColor, setContrast or setColorFilter. The default
-        // logoColor of 0 is fully transparent, so SRC_ATOP leaves the pixels unchanged.
-        drawable.setColorFilter(logoColor,PorterDuff.Mode.SRC_ATOP);
+        // The filter last set by setContrast, setContrastAndBrightness or setColorFilter, else
+        // the setColor tint. The default logoColor of 0 is fully transparent, so SRC_ATOP leaves
+        // the pixels unchanged.
+        if (logoFilter != null) {
+            drawable.setColorFilter(logoFilter);
+        } else {
+            drawable.setColorFilter(logoColor,PorterDuff.Mode.SRC_ATOP);
+        }
         drawable.setBounds(realBounds);
 
         drawable.setAlpha(logoAlpha);
@@ -136,7 +154,8 @@ public class DrawableSticker extends Sticker {
         // SRC_IN keeps the top-to-bottom gradient only where the copied bitmap has alpha.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
        mCanvas.drawRect(0, 0, width, height, paint);
-       drawable.draw(mCanvas);
+       // Only the front layer takes the gradient; stroke and shadow keep the original shape.
+       drawable = new BitmapDrawable(Resources.getSystem(), bitmap);
 
 
        return  this;
@@ -155,6 +174,7 @@ public class DrawableSticker extends Sticker {
         });
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
 
+    logoFilter=filter;
     drawable.setColorFilter(filter);
     return this;
     }
@@ -172,17 +192,20 @@ public class DrawableSticker extends Sticker {
         });
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
 
+        logoFilter=filter;
         drawable.setColorFilter(filter);
         return this;
     }
 public DrawableSticker setColor(@ColorInt int color){
 
     logoColor=color;
+    logoFilter=null;
     drawable.setColorFilter(color,PorterDuff.Mode.MULTIPLY);
     return this;
 
 }
     public DrawableSticker setColorFilter(ColorFilter filter){
+        logoFilter=filter;
         drawable.setColorFilter(filter);
 
         return this;
