@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Jobs 3 to 8: the Background panel's gradient, templates, colours, effects, gallery and opacity. */
+/** The Background panel's gradient, templates, colours, effects, gallery and opacity. */
 public class BackgroundTest extends EditorTestCase {
     private static final int GRID = R.id.background_recycler;
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1, 2 and 29: open the editor, switch panels, leave. */
+/** Open the editor, switch panels, leave. */
 public class EditorTest extends EditorTestCase {
     private static final int[] PANELS = {R.id.bg_contain, R.id.lg_contain, R.id.shape_contain, R.id.text_contain, R.id.save_contain};
 

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Jobs 9 to 18: add logos, stickers and shapes, and style them from the Logo and Shapes panels. */
+/** Add logos, stickers and shapes, and style them from the Logo and Shapes panels. */
 public class LogoShapesTest extends EditorTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 28: Save writes the canvas as a PNG, or asks for the storage permission first. */
+/** Save writes the canvas as a PNG, or asks for the storage permission first. */
 public class SaveTest extends EditorTestCase {
     private static final String W = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 

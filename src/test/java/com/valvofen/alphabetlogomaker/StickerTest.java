@@ -28,7 +28,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 27: touch on the sticker view selects, drags, scales and turns stickers. */
+/** Touch on the sticker view selects, drags, scales and turns stickers. */
 public class StickerTest extends EditorTestCase {
     private final List<String> heard = new ArrayList<>();
 

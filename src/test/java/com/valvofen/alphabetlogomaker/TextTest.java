@@ -25,7 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19-26: the Text panel acting on a text sticker added through the dialog. */
+/** The Text panel acting on a text sticker added through the dialog. */
 public class TextTest extends EditorTestCase {
     private Dialog d;
     private TextSticker t;
