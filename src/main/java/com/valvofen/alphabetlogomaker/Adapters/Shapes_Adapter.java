@@ -86,8 +86,8 @@ public class Shapes_Adapter extends RecyclerView.Adapter<Shapes_Adapter.viewHold
                     if (AllShapes_Layout.clickButton==1){
                         // getAdapterPosition() can return -1 while the list is changing. The index
                         // exception that follows is caught below.
-                        int pramodone = MyArrayLists.basicShapes[getAdapterPosition()];
-                        Drawable drawable1 =  ContextCompat.getDrawable(context , pramodone);
+                        int basicOne = MyArrayLists.basicShapes[getAdapterPosition()];
+                        Drawable drawable1 =  ContextCompat.getDrawable(context , basicOne);
                         Create_Label.stickerView.addSticker(new DrawableSticker(drawable1));
                     }else if (AllShapes_Layout.clickButton==2){
                         int arrowOne = MyArrayLists.arrowShapes[getAdapterPosition()];
@@ -99,8 +99,8 @@ public class Shapes_Adapter extends RecyclerView.Adapter<Shapes_Adapter.viewHold
                         Create_Label.stickerView.addSticker(new DrawableSticker(drawable1));
                     }
 
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             });
         }

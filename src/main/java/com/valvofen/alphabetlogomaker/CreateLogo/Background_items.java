@@ -92,11 +92,11 @@ public class Background_items implements View.OnClickListener {
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int croppedValue, boolean fromcropped) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 // ImageView.setAlpha(int) takes 0 (transparent) to 255 (opaque). Progress is
                 // passed unscaled, so 128 gives roughly half opacity.
-                Create_Label.frameImage.setAlpha(croppedValue);
+                Create_Label.frameImage.setAlpha(progress);
                 Create_Label.stickerView.invalidate();
             }
 
@@ -254,23 +254,23 @@ public class Background_items implements View.OnClickListener {
 
         seekBarStart.setOnColorChangeListener(new OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int progress, int croppedValue) {
+            public void onColorChangeListener(int progress, int color) {
                 // The callback's second argument is stored as the chosen colour.
-                start = croppedValue;
+                start = color;
                 updateGradient();
             }
         });
         seekBarCenter.setOnColorChangeListener(new OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int progress, int croppedValue) {
-                center = croppedValue;
+            public void onColorChangeListener(int progress, int color) {
+                center = color;
                 updateGradient();
             }
         });
         seekBarEnd.setOnColorChangeListener(new OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int progress, int croppedValue) {
-                end = croppedValue;
+            public void onColorChangeListener(int progress, int color) {
+                end = color;
                 updateGradient();
             }
         });
@@ -280,8 +280,8 @@ public class Background_items implements View.OnClickListener {
             public void onClick(View v) {
                 Create_Label.frameImage.setColorFilter(null);
                 // Builds the same three-stop gradient as the live preview, then closes the dialog.
-                GradientDrawable pramodone = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{start, center, end});
-                Create_Label.frameImage.setImageDrawable(pramodone);
+                GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{start, center, end});
+                Create_Label.frameImage.setImageDrawable(gradientDrawable);
                 dialog.dismiss();
             }
         });
@@ -298,8 +298,8 @@ public class Background_items implements View.OnClickListener {
     private void updateGradient() {
         // Clears any swatch tint first. Otherwise the filter would recolour the gradient.
         Create_Label.frameImage.setColorFilter(null);
-        GradientDrawable pramodone = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{start, center, end});
-        Create_Label.frameImage.setImageDrawable(pramodone);
+        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{start, center, end});
+        Create_Label.frameImage.setImageDrawable(gradientDrawable);
     }
 
 

@@ -168,8 +168,8 @@ public class Label_items implements View.OnClickListener{
         // Both loaders replace list with a fresh copy from MyArrayLists, so switching between
         // Logos and Stickers never mixes their entries.
         for (int i = 0; i < MyArrayLists.stickers.length; i++) {
-            EffectsModel EffectsModel = new EffectsModel(MyArrayLists.stickers[i]);
-            list.add(EffectsModel);
+            EffectsModel effectsModel = new EffectsModel(MyArrayLists.stickers[i]);
+            list.add(effectsModel);
         }
         recyclerView.setAdapter(null);
 
@@ -182,8 +182,8 @@ public class Label_items implements View.OnClickListener{
         list = new ArrayList<>();
 
         for (int i = 0; i < MyArrayLists.logo.length; i++) {
-            EffectsModel EffectsModel = new EffectsModel(MyArrayLists.logo[i]);
-            list.add(EffectsModel);
+            EffectsModel effectsModel = new EffectsModel(MyArrayLists.logo[i]);
+            list.add(effectsModel);
         }
         recyclerView.setAdapter(null);
 

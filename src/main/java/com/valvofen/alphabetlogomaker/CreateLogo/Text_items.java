@@ -221,16 +221,16 @@ public class Text_items implements View.OnClickListener {
 
 
 
-    private void setIndicatorColor(LinearLayout Clikedview) {
+    private void setIndicatorColor(LinearLayout linearLayout) {
 
-        Clikedview.setBackgroundColor(Color.BLACK);
-        Clikedview.setBackgroundResource(R.drawable.btn_design2);
+        linearLayout.setBackgroundColor(Color.BLACK);
+        linearLayout.setBackgroundResource(R.drawable.btn_design2);
 
     }
 
-    private void clearIndicatorColor(LinearLayout Clikedview) {
-        Clikedview.setBackgroundColor(Color.BLACK);
-        Clikedview.setBackgroundResource(R.drawable.btn_design);
+    private void clearIndicatorColor(LinearLayout linearLayout) {
+        linearLayout.setBackgroundColor(Color.BLACK);
+        linearLayout.setBackgroundResource(R.drawable.btn_design);
     }
 
 
@@ -238,11 +238,11 @@ public class Text_items implements View.OnClickListener {
      * Clicking the same button twice clears and then re-applies its highlight, so it stays
      * selected.
      */
-    private void onClickLinearLayout(final LinearLayout Lineartools) {
+    private void onClickLinearLayout(final LinearLayout linearLayout) {
         if (selectedLinearLayout != null) {
             clearIndicatorColor(selectedLinearLayout);
         }
-        selectedLinearLayout = Lineartools;
+        selectedLinearLayout = linearLayout;
         setIndicatorColor(selectedLinearLayout);
     }
 
