@@ -46,10 +46,10 @@ public class AllShapes_Layout implements View.OnClickListener {
         this.activity = activity;
     // All views are looked up in the activity at construction, so its layout must already contain
     // them. A missing id gives null, and setOnClickListener then throws.
-    initializeLogoItems();
+    initializeShapesItems();
     }
 
-    public void initializeLogoItems() {
+    public void initializeShapesItems() {
 
         btnBasicShapes = activity.findViewById(R.id.btn_basic_shapes);
         btnArrowShapes = activity.findViewById(R.id.btn_arrow_shapes);

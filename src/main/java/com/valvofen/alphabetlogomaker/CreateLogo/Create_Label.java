@@ -185,7 +185,7 @@ public class Create_Label extends AppCompatActivity{
                     gradTxLayout.setVisibility(View.GONE);
                     shadowLayout.setVisibility(View.GONE);
 
-                    allShapes_layout.initializeLogoItems();
+                    allShapes_layout.initializeShapesItems();
                 } else if (i == 3) {
                     backLayout.setVisibility(View.GONE);
                     logoLayout.setVisibility(View.GONE);

@@ -30,9 +30,9 @@ public class Text_Setting_Layout implements View.OnClickListener{
     public Text_Setting_Layout(Activity activity , Context context){
         this.activity = activity;
         this.context = context;
-        initializeShadowItems();
+        initializeSettingItems();
     }
-    public void initializeShadowItems(){
+    public void initializeSettingItems(){
 
         opacitySeek = activity.findViewById(R.id.opacity_seek);
         btnBold = activity.findViewById(R.id.bold_button);

@@ -20,13 +20,13 @@ public class Text_Spacing_Layout {
     public Text_Spacing_Layout(Activity activity , Context context) {
         this.activity = activity;
         this.context = context;
-        initializeShadowItems();
+        initializeSpacingItems();
 
     }
 
 
 
-    public void initializeShadowItems(){
+    public void initializeSpacingItems(){
 
         seekSpaceText = activity.findViewById(R.id.seek_text_spacing);
 

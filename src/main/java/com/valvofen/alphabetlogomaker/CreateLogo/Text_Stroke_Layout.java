@@ -24,7 +24,7 @@ public class Text_Stroke_Layout {
     public Text_Stroke_Layout(Activity activity , Context context) {
         this.activity = activity;
         this.context = context;
-        initializeShadowItems();
+        initializeStrokeItems();
 
     }
 
@@ -32,7 +32,7 @@ public class Text_Stroke_Layout {
      * Called once from the constructor. Calling it again only re-attaches listeners, since each
      * setter replaces the previous one.
      */
-    public void initializeShadowItems() {
+    public void initializeStrokeItems() {
         strokeSize = activity.findViewById(R.id.seek_strokeSize);
         strokeOpacity = activity.findViewById(R.id.seek_strokeOpacity);
         strokeColor = activity.findViewById(R.id.stroke_colorSeek);
