@@ -57,7 +57,7 @@ public class Create_Label extends AppCompatActivity{
     Text_items text_items;
     Save_items save_items;
     Dialog dialog;
-    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
     static final int STORAGE_PERMISSION_CODE = 1;
 
@@ -282,10 +282,10 @@ public class Create_Label extends AppCompatActivity{
      */
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest,
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;

@@ -55,7 +55,7 @@ public class Logo_Shadow_Layout {
                     // ignored. Only a DrawableSticker takes the shadow. The progress value goes
                     // through unchanged as the shadow size, within the seek bar's range.
                     if (Create_Label.stickerView.getCurrentSticker() instanceof DrawableSticker) {
-                        ((DrawableSticker) Create_Label.stickerView.getCurrentSticker()).setSizOfShadow((int) progress);
+                        ((DrawableSticker) Create_Label.stickerView.getCurrentSticker()).setSizOfShadow(progress);
                         Create_Label.stickerView.invalidate();
                     }
                 } catch (Exception e) {
@@ -77,7 +77,7 @@ public class Logo_Shadow_Layout {
                     // Progress is passed unchanged as the shadow alpha, so the seek bar's range is
                     // the alpha range.
                     if (Create_Label.stickerView.getCurrentSticker() instanceof DrawableSticker) {
-                        ((DrawableSticker) Create_Label.stickerView.getCurrentSticker()).setShadowAlpha((int) progress);
+                        ((DrawableSticker) Create_Label.stickerView.getCurrentSticker()).setShadowAlpha(progress);
                         Create_Label.stickerView.invalidate();
                     }
                 } catch (Exception e) {

@@ -173,7 +173,7 @@ public class Text_items implements View.OnClickListener {
             strokeLayout.setVisibility(View.GONE);
             spacingLayout.setVisibility(View.GONE);
             textsSettingLayout.setVisibility(View.GONE);
-            Gradient_texture gradient_texture = new Gradient_texture(activity, context);
+            new Gradient_texture(activity, context);
 
         }
         if (view.equals(btnStroke)) {
@@ -188,7 +188,7 @@ public class Text_items implements View.OnClickListener {
             strokeLayout.setVisibility(View.VISIBLE);
             // A new helper is built on every click. Its setters replace the listeners the previous
             // one attached to the same views, so they do not stack.
-            Text_Stroke_Layout text_stroke_layout = new Text_Stroke_Layout(activity , context);
+            new Text_Stroke_Layout(activity , context);
         }
         if (view.equals(btnSpacing)) {
             onClickLinearLayout(btnSpacing);
@@ -201,7 +201,7 @@ public class Text_items implements View.OnClickListener {
 
             spacingLayout.setVisibility(View.VISIBLE);
 
-            Text_Spacing_Layout text_spacing_layout = new Text_Spacing_Layout(activity , context);
+            new Text_Spacing_Layout(activity , context);
 
         }
         if (view.equals(btnTextSetting)) {
@@ -214,7 +214,7 @@ public class Text_items implements View.OnClickListener {
             spacingLayout.setVisibility(View.GONE);
 
             textsSettingLayout.setVisibility(View.VISIBLE);
-            Text_Setting_Layout text_setting_layout = new Text_Setting_Layout(activity, context);
+            new Text_Setting_Layout(activity, context);
 
         }
     }
